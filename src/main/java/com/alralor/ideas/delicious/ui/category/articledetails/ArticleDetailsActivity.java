@@ -340,7 +340,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
             indicator.attachTo(thumbnailRecyclerView);
 
             // The related list leaves out the current article and reopens this screen in the same
-            // category.
+            // category; a row past the current article stands one place further in the category.
             List<ArticleModel> mRelatedArticleList = mDataManager.getWithout(mCategoryPosition, mArticleModel);
             RelatedArticleRecyclerAdapter mRelatedArticleRecyclerAdapter = new RelatedArticleRecyclerAdapter(new RelatedArticleRecyclerAdapter.RelatedArticleRecyclerListener() {
                 @Override
@@ -349,7 +349,8 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
                     // This screen is finished first, and the new instance also clears the task, so
                     // related hops do not stack up.
                     finish();
-                    Intent mIntent = newInstance(ArticleDetailsActivity.this, mCategoryPosition, articlePosition);
+                    Intent mIntent = newInstance(ArticleDetailsActivity.this, mCategoryPosition,
+                            articlePosition < mArticlePosition ? articlePosition : articlePosition + 1);
                     startActivity(mIntent);
                 }
             });
