@@ -16,6 +16,12 @@ public class PageIndicator extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dotRadius = 3 * getResources().getDisplayMetrics().density;
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            invalidate();
+        }
+    };
     private RecyclerView recyclerView;
 
     public PageIndicator(Context context, AttributeSet attrs) {
@@ -23,13 +29,11 @@ public class PageIndicator extends View {
     }
 
     public void attachTo(RecyclerView recyclerView) {
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(scrollListener);
+        }
         this.recyclerView = recyclerView;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                invalidate();
-            }
-        });
+        recyclerView.addOnScrollListener(scrollListener);
         invalidate();
     }
 

@@ -17,10 +17,6 @@ public class VideoRecyclerViewHorizontal extends RecyclerView {
     private AutoPlayVideoHolderVideoHolder handingVideoHolder;
     private final Rect videoBounds = new Rect();
 
-    public VideoRecyclerViewHorizontal(Context context) {
-        super(context);
-    }
-
     public VideoRecyclerViewHorizontal(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ public class VideoRecyclerViewPager extends VideoRecyclerViewHorizontal {
 
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
 
-    public VideoRecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public VideoRecyclerViewPager(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         snapHelper.attachToRecyclerView(this);
