@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alralor.ideas.delicious.managers.AdsConfig;
+import com.alralor.ideas.delicious.models.ArticleModel;
+import com.alralor.ideas.delicious.ui.WorkoutApplication;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,11 +47,19 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * The app's launcher activity, started as the system starts it.
+     * The intent that starts the app's launcher activity, as the system resolves it.
      */
-    protected static Activity launch() throws Exception {
+    protected static Intent launchIntent() {
         Application application = RuntimeEnvironment.getApplication();
-        return open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        return application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+    }
+
+    protected static Activity launch() throws Exception {
+        return open(launchIntent());
+    }
+
+    protected static List<ArticleModel> articles(int category) {
+        return ((WorkoutApplication) RuntimeEnvironment.getApplication()).getDataManager().getAllCategory().get(category).articleModels;
     }
 
     protected static <T extends Activity> T open(Intent intent) throws Exception {
@@ -98,6 +109,16 @@ public abstract class ScreenTestBase {
      */
     protected static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The intent the app started last, checked to open the screen at the category.
+     */
+    protected static Intent assertOpened(Class<? extends Activity> screen, int category) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(category, intent.getIntExtra("ARG_EXTRA_CATEGORY_POSITION", -1));
+        return intent;
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -20,7 +19,6 @@ import android.widget.VideoView;
 import com.alralor.ideas.delicious.R;
 import com.alralor.ideas.delicious.ScreenTestBase;
 import com.alralor.ideas.delicious.managers.AdsConfig;
-import com.alralor.ideas.delicious.models.ArticleModel;
 import com.alralor.ideas.delicious.ui.WorkoutApplication;
 import com.alralor.ideas.delicious.ui.category.articledetails.ArticleDetailsActivity;
 import com.facebook.ads.AdSettings;
@@ -35,14 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest extends ScreenTestBase {
-
-    private static List<ArticleModel> articles(int category) {
-        return ((WorkoutApplication) RuntimeEnvironment.getApplication()).getDataManager().getAllCategory().get(category).articleModels;
-    }
 
     private static void assertListsArticlesOf(Activity activity, int category) {
         RecyclerView list = activity.findViewById(R.id.article_recycler_view);
@@ -94,10 +87,7 @@ public class CategoryActivityTest extends ScreenTestBase {
     private static void assertReadOpensTheArticle() throws Exception {
         Activity activity = openCategory(3);
         read(activity, 1);
-        Intent intent = started();
-        assertEquals(ArticleDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("ARG_EXTRA_CATEGORY_POSITION", -1));
-        assertEquals(1, intent.getIntExtra("ARG_EXTRA_ARTICLE_POSITION", -1));
+        assertEquals(1, assertOpened(ArticleDetailsActivity.class, 3).getIntExtra("ARG_EXTRA_ARTICLE_POSITION", -1));
         assertTrue(activity.isFinishing());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.widget.TextView;
@@ -52,9 +51,7 @@ public class DashBoardActivityTest extends ScreenTestBase {
         RecyclerView grid = launch().findViewById(R.id.category_recycler_view);
         for (int position : new int[]{1, 3}) {
             click(grid.findViewHolderForAdapterPosition(position).itemView);
-            Intent intent = started();
-            assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(position, intent.getIntExtra("ARG_EXTRA_CATEGORY_POSITION", -1));
+            assertOpened(CategoryActivity.class, position);
         }
     }
 
@@ -68,7 +65,7 @@ public class DashBoardActivityTest extends ScreenTestBase {
 
     @Test
     public void bannerFallsBackFromAdMobToFacebookToStartApp() throws Exception {
-        assertBannerFallback(new Intent(Intent.ACTION_MAIN).setClassName("com.alralor.ideas.delicious", DashBoardActivity.class.getName()));
+        assertBannerFallback(launchIntent());
     }
 
     @Test

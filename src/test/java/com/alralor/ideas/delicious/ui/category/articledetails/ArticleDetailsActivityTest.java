@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.alralor.ideas.delicious.R;
 import com.alralor.ideas.delicious.ScreenTestBase;
 import com.alralor.ideas.delicious.models.ArticleModel;
-import com.alralor.ideas.delicious.ui.WorkoutApplication;
 import com.alralor.ideas.delicious.ui.category.CategoryActivity;
 
 import org.junit.Test;
@@ -28,26 +26,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsActivityTest extends ScreenTestBase {
 
-    private static final List<ArticleModel> SALADS = ((WorkoutApplication) RuntimeEnvironment.getApplication()).getDataManager().getAllCategory().get(1).articleModels;
-
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    private static void assertOpened(Class<?> screen, int category, int article) {
-        Intent intent = started();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(category, intent.getIntExtra("ARG_EXTRA_CATEGORY_POSITION", -1));
-        assertEquals(article, intent.getIntExtra("ARG_EXTRA_ARTICLE_POSITION", article));
+    private static void assertOpensArticle(int category, int article) {
+        assertEquals(article, assertOpened(ArticleDetailsActivity.class, category).getIntExtra("ARG_EXTRA_ARTICLE_POSITION", -1));
     }
 
     @Test
     public void showsTheArticleWithItsMediaPagerMovedByTheArrows() throws Exception {
         Activity activity = openArticle(1, 1);
-        assertEquals(SALADS.get(1).getTitle(), ((TextView) activity.findViewById(R.id.title_text_view)).getText().toString());
-        assertEquals(SALADS.get(1).getDetails(), ((TextView) activity.findViewById(R.id.details_text_view)).getText().toString());
+        List<ArticleModel> salads = articles(1);
+        assertEquals(salads.get(1).getTitle(), ((TextView) activity.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(salads.get(1).getDetails(), ((TextView) activity.findViewById(R.id.details_text_view)).getText().toString());
         RecyclerView pager = activity.findViewById(R.id.thumbnail_recycler_view);
-        assertEquals(SALADS.get(1).getBaseModel().size(), pager.getAdapter().getItemCount());
+        assertEquals(salads.get(1).getBaseModel().size(), pager.getAdapter().getItemCount());
         assertArrowsMovePager(activity.getWindow().getDecorView());
     }
 
@@ -59,21 +53,22 @@ public class ArticleDetailsActivityTest extends ScreenTestBase {
     @Test
     public void relatedListsTheOtherArticlesAndOpensTheTappedOne() throws Exception {
         RecyclerView related = openArticle(1, 1).findViewById(R.id.related_recycler_view);
+        List<ArticleModel> salads = articles(1);
         assertEquals(2, related.getAdapter().getItemCount());
-        assertEquals(SALADS.get(0).getTitle(), text(related, 0, R.id.title_text_view));
-        assertEquals(SALADS.get(2).getTitle(), text(related, 1, R.id.title_text_view));
+        assertEquals(salads.get(0).getTitle(), text(related, 0, R.id.title_text_view));
+        assertEquals(salads.get(2).getTitle(), text(related, 1, R.id.title_text_view));
 
         click(related.findViewHolderForAdapterPosition(0).itemView);
-        assertOpened(ArticleDetailsActivity.class, 1, 0);
+        assertOpensArticle(1, 0);
         click(related.findViewHolderForAdapterPosition(1).itemView);
-        assertOpened(ArticleDetailsActivity.class, 1, 2);
+        assertOpensArticle(1, 2);
     }
 
     @Test
     public void choosingACategoryTabOpensThatCategory() throws Exception {
         Activity activity = openArticle(1, 0);
         ((TabLayout) activity.findViewById(R.id.article_tab_layout)).getTabAt(3).select();
-        assertOpened(CategoryActivity.class, 3, 0);
+        assertOpened(CategoryActivity.class, 3);
         assertTrue(activity.isFinishing());
     }
 
@@ -85,7 +80,7 @@ public class ArticleDetailsActivityTest extends ScreenTestBase {
         assertEquals(Uri.parse(STORE_LINK), started().getData());
         assertFalse(activity.isFinishing());
         navigation.getMenu().performIdentifierAction(R.id.nav_articles, 0);
-        assertOpened(CategoryActivity.class, 1, 0);
+        assertOpened(CategoryActivity.class, 1);
         assertTrue(activity.isFinishing());
 
         for (int item : new int[]{R.id.nav_home, R.id.nav_categories}) {
