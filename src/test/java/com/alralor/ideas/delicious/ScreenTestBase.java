@@ -163,6 +163,8 @@ public abstract class ScreenTestBase {
         assertEquals(1, layoutManager.findFirstCompletelyVisibleItemPosition());
         click(parent.findViewById(R.id.left_arrow_image_button));
         assertEquals(0, layoutManager.findFirstCompletelyVisibleItemPosition());
+        click(parent.findViewById(R.id.left_arrow_image_button));
+        assertEquals(0, layoutManager.findFirstCompletelyVisibleItemPosition());
     }
 
     protected static void assertShares(View shareButton) {

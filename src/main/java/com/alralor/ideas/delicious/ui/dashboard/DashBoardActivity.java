@@ -270,4 +270,11 @@ public class DashBoardActivity extends AppCompatActivity {
     private void showFbBannerAd() {
         fbBannerContainer.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The null check covers an onCreate that failed before the Facebook banner was created.
+        if (facebookAdView != null) facebookAdView.destroy();
+        super.onDestroy();
+    }
 }

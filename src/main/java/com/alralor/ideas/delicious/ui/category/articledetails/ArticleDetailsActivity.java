@@ -42,6 +42,7 @@ import com.alralor.ideas.delicious.models.Category;
 import com.alralor.ideas.delicious.ui.WorkoutApplication;
 import com.alralor.ideas.delicious.ui.category.CategoryActivity;
 import com.alralor.ideas.delicious.ui.category.articlelis.videophoto.VideoPhotoAdapter;
+import com.alralor.ideas.delicious.ui.dashboard.DashBoardActivity;
 import com.alralor.ideas.delicious.views.widgets.DividerItemDecorationSpace;
 import com.alralor.ideas.delicious.views.widgets.EndDrawerToggle;
 import com.alralor.ideas.delicious.views.widgets.recyclerview.AutoPlayVideoHolderVideoHolder;
@@ -407,10 +408,10 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
 
     @OnClick(R.id.left_arrow_image_button)
     public void onLeftArrowImageButtonClicked() {
-        // The pager moves one item either way from its current position. This method does no range
-        // check.
+        // The pager moves one item either way from its current position. The left arrow stops at
+        // the first item.
         int position = thumbnailRecyclerView.getCurrentPosition();
-        thumbnailRecyclerView.smoothScrollToPosition(position - 1);
+        thumbnailRecyclerView.smoothScrollToPosition(Math.max(position - 1, 0));
     }
 
     @OnClick(R.id.right_arrow_image_button)
@@ -424,6 +425,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
         int mItemId = item.getItemId();
         if (mItemId == R.id.nav_home) {
             stopVideo();
+            startActivity(new Intent(this, DashBoardActivity.class));
             finish();
         } else if (mItemId == R.id.nav_articles) {
             stopVideo();
@@ -431,6 +433,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
             finish();
         } else if (mItemId == R.id.nav_categories) {
             stopVideo();
+            startActivity(new Intent(this, DashBoardActivity.class));
             finish();
         } else if (mItemId == R.id.nav_rate) {
             stopVideo();
@@ -441,5 +444,12 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
         // every item.
         return false;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The null check covers an onCreate that failed before the Facebook banner was created.
+        if (facebookAdView != null) facebookAdView.destroy();
+        super.onDestroy();
     }
 }

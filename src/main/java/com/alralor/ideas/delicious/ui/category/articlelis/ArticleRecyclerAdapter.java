@@ -93,15 +93,15 @@ public class ArticleRecyclerAdapter extends BaseRecyclerViewAdapter<ArticleModel
         @OnClick({R.id.left_arrow_image_button, R.id.right_arrow_image_button, R.id.read_button})
         void onClick(View view) {
             // This relies on the LinearLayoutManager set in onBindViewHolder. The arrows scroll to
-            // the first visible position minus or plus 1. With no visible item the base is -1
-            // (NO_POSITION).
+            // the first visible position minus or plus 1, and the left one stops at the first
+            // page. With no visible item the base is -1 (NO_POSITION).
             LinearLayoutManager layoutManager = (LinearLayoutManager) thumbnailRecyclerView.getLayoutManager();
             int itemPosition = layoutManager.findFirstVisibleItemPosition();
             // read_button also reaches here through the binder. It matches no case and does
             // nothing.
             switch (view.getId()) {
                 case R.id.left_arrow_image_button:
-                    thumbnailRecyclerView.smoothScrollToPosition(itemPosition - 1);
+                    thumbnailRecyclerView.smoothScrollToPosition(Math.max(itemPosition - 1, 0));
                     break;
                 case R.id.right_arrow_image_button:
                     thumbnailRecyclerView.smoothScrollToPosition(itemPosition + 1);

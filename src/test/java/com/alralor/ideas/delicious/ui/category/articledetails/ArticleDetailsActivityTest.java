@@ -15,6 +15,7 @@ import com.alralor.ideas.delicious.R;
 import com.alralor.ideas.delicious.ScreenTestBase;
 import com.alralor.ideas.delicious.models.ArticleModel;
 import com.alralor.ideas.delicious.ui.category.CategoryActivity;
+import com.alralor.ideas.delicious.ui.dashboard.DashBoardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,7 @@ public class ArticleDetailsActivityTest extends ScreenTestBase {
         for (int item : new int[]{R.id.nav_home, R.id.nav_categories}) {
             activity = openArticle(1, 0);
             ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+            assertEquals(DashBoardActivity.class.getName(), started().getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
     }
