@@ -21,9 +21,9 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can clear the click listeners it set.
      */
-    private View view2131230816;
-    private View view2131230817;
-    private View view2131230818;
+    private View imageViewFb;
+    private View imageViewGoogle;
+    private View imageViewTwitter;
 
     @UiThread
     public DashBoardActivity_ViewBinding(DashBoardActivity target) {
@@ -40,7 +40,7 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.categoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.category_recycler_view, "field 'categoryRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.image_view_fb, "method 'onImageViewFbClicked'");
-        view2131230816 = view;
+        imageViewFb = view;
         // The debouncing listener drops repeat clicks arriving in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_view_google, "method 'onImageViewGoogleClicked'");
-        view2131230817 = view;
+        imageViewGoogle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_view_twitter, "method 'onImageViewTwitterClicked'");
-        view2131230818 = view;
+        imageViewTwitter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
         target.categoryRecyclerView = null;
 
         // Removing listeners stops later clicks from reaching the activity after unbind.
-        view2131230816.setOnClickListener(null);
-        view2131230816 = null;
-        view2131230817.setOnClickListener(null);
-        view2131230817 = null;
-        view2131230818.setOnClickListener(null);
-        view2131230818 = null;
+        imageViewFb.setOnClickListener(null);
+        imageViewFb = null;
+        imageViewGoogle.setOnClickListener(null);
+        imageViewGoogle = null;
+        imageViewTwitter.setOnClickListener(null);
+        imageViewTwitter = null;
     }
 }
