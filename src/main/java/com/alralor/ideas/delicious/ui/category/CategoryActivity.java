@@ -98,7 +98,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
         initializeFbBanner();
         // The Facebook error callback uses this field, so it has to be assigned before that
         // callback arrives.
-        startAppBanner = (Banner) findViewById(R.id.startAppBanner);
+        startAppBanner = findViewById(R.id.startAppBanner);
         // Hidden by default and shown only as the last fallback or as the only enabled network.
         startAppBanner.hideBanner();
 
@@ -156,7 +156,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
 
     private void initAdmobAd() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The listener is set before loadAd so that the load result is not missed.
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -188,7 +188,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                     .build();
 
             // if empty ad id is available on values file, then hide it
-            if (!(getString(R.string.admob_banner).isEmpty())) {
+            if (!getString(R.string.admob_banner).isEmpty()) {
                 mAdView.loadAd(adRequest);
             } else {
                 admobBannerLoadFailed = true;
@@ -199,7 +199,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
     }
 
     private void initializeFbBanner() {
-        fbBannerContainer = (LinearLayout) this.findViewById(R.id.banner_container);
+        fbBannerContainer = this.findViewById(R.id.banner_container);
         // The Facebook banner is always requested, whatever FACEBOOK_AD_ENABLED says; its
         // container is made visible only through showFbBannerAd.
         facebookAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);

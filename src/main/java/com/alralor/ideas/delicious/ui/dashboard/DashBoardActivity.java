@@ -102,7 +102,7 @@ public class DashBoardActivity extends AppCompatActivity {
         initAdmobAd();
         initializeFbBanner();
 
-        startAppBanner = (Banner) findViewById(R.id.startAppBanner);
+        startAppBanner = findViewById(R.id.startAppBanner);
         // Hidden by default; shown here only when it is the sole enabled network, otherwise from
         // the Facebook error callback.
         startAppBanner.hideBanner();
@@ -149,7 +149,7 @@ public class DashBoardActivity extends AppCompatActivity {
     }
 
     private void initAdmobAd() {
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -198,7 +198,7 @@ public class DashBoardActivity extends AppCompatActivity {
     }
 
     private void initializeFbBanner() {
-        this.fbBannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        this.fbBannerContainer = findViewById(R.id.banner_container);
         // Added to the container at once, but the container is made visible only by
         // showFbBannerAd.
         this.facebookAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);

@@ -120,7 +120,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
         initHandler();
         initAdmobAd();
         initializeFbBanner();
-        startAppBanner = (Banner) findViewById(R.id.startAppBanner);
+        startAppBanner = findViewById(R.id.startAppBanner);
         // StartApp stays hidden unless it is the only enabled network. Otherwise only the Facebook
         // error path can show it.
         startAppBanner.hideBanner();
@@ -141,12 +141,12 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
                 super.handleMessage(msg);
 
                 if (AdsConfig.ADMOB_ENABLED) {
-                    if ((!admobBannerLoadFailed)) { // ad wasn't loaded yet
+                    if (!admobBannerLoadFailed) { // ad wasn't loaded yet
                         mHandler.sendEmptyMessageDelayed(0, 1000); // Test again later
-                    } else if ((admobBannerLoadFailed)) { // we have fb ad to insert
+                    } else if (admobBannerLoadFailed) { // we have fb ad to insert
                         // Once AdMob has failed, this is the only place Facebook is shown. If
                         // Facebook has not loaded by now, no further check is posted.
-                        if ((AdsConfig.FACEBOOK_AD_ENABLED) && (facebookBannerLoaded)) {
+                        if (AdsConfig.FACEBOOK_AD_ENABLED && facebookBannerLoaded) {
                             showFbBannerAd();
                         }
                     } else
@@ -165,7 +165,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
      * mAdView and the bound adView point to the same view.
      */
     private void initAdmobAd() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The listener is set before loadAd so that no callback is missed.
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -215,7 +215,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
      * container is made visible.
      */
     private void initializeFbBanner() {
-        fbBannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        fbBannerContainer = findViewById(R.id.banner_container);
         // Instantiate an AdView view
         facebookAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 

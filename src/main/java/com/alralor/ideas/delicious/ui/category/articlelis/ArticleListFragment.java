@@ -79,7 +79,7 @@ public class ArticleListFragment extends Fragment {
         // Defaults to 0 when the argument is absent. A position outside the category list makes
         // the get below throw.
         cateGoryModelOpenPosition = getArguments().getInt(ARG_EXTRA_CATEGORY_POSITION, 0);
-        WorkoutApplication application = (WorkoutApplication) (getActivity().getApplication());
+        WorkoutApplication application = (WorkoutApplication) getActivity().getApplication();
 
         List<Category> allCategory = application.getDataManager().getAllCategory();
         Category category = allCategory.get(cateGoryModelOpenPosition);
