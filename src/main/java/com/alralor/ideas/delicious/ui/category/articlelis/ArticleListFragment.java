@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,8 +98,7 @@ public class ArticleListFragment extends Fragment {
         CenterLayoutManager layoutManager = new CenterLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         articleRecyclerView.setLayoutManager(layoutManager);
 
-        // 1 = vertical orientation
-        DividerItemDecorationSpace itemDecoration = new DividerItemDecorationSpace(getContext(), 1);
+        DividerItemDecorationSpace itemDecoration = new DividerItemDecorationSpace(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.spacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider_space));
         Drawable mDrawable = ContextCompat.getDrawable(getContext(), R.drawable.empty_divider);
         itemDecoration.setDrawable(mDrawable);
