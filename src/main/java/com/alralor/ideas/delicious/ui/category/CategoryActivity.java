@@ -271,8 +271,6 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
         // Tabs are added in list order, so a tab position indexes allCategory directly.
         for (Category category : allCategory) {
-            TabLayout.Tab tab = articleTabLayout.newTab();
-            tab.setText(category.title);
             articleTabLayout.addTab(articleTabLayout.newTab().setText(category.title));
         }
         articleTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -256,8 +256,6 @@ public class DashBoardActivity extends AppCompatActivity {
     }
 
     private void shareApp(){
-        getPackageManager();
-
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // Shares a Play Store link built from this app's package name, e.g. "...details?id=" plus

@@ -61,7 +61,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
 
 
     private static final String ARG_EXTRA_CATEGORY_POSITION = "ARG_EXTRA_CATEGORY_POSITION";
-    private static  String ARG_EXTRA_ARTICLE_POSITION = "ARG_EXTRA_ARTICLE_POSITION";
+    private static final String ARG_EXTRA_ARTICLE_POSITION = "ARG_EXTRA_ARTICLE_POSITION";
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.article_tab_layout)
@@ -287,8 +287,6 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
         TabLayout.Tab tab;
         for (Category category :
                 allCategory) {
-            tab = articleTabLayout.newTab();
-            tab.setText(category.title);
             articleTabLayout.addTab(articleTabLayout.newTab().setText(category.title));
         }
         // Both positions must be valid indexes into the data manager's lists. The get calls
@@ -394,8 +392,6 @@ public class ArticleDetailsActivity extends AppCompatActivity implements Navigat
     }
 
     private void shareApp() {
-        getPackageManager();
-
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // The shared link is built from the package name, so it follows the app id without other
